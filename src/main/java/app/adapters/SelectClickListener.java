@@ -1,0 +1,38 @@
+package app.adapters;
+
+import android.view.View;
+
+import app.ads.AdController;
+import app.ads.ItemRemoveAction;
+
+public class SelectClickListener implements View.OnClickListener {
+    public final SelectableImageAdapter adapter;
+    public final int position;
+
+    public SelectClickListener(SelectableImageAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // mode is static, so every SelectableImageAdapter shares it. Taps at 0 and 1 open the
+        // image and count up. The tap at 2 opens nothing and resets to 0.
+        if (SelectableImageAdapter.mode == 2) {
+            // The interstitial and its listener are set only when an ad is already loaded.
+            // Otherwise the tap just resets the count.
+            if (AdController.shared.interstitialAd.isLoaded()) {
+                AdController.shared.interstitialAd.show();
+                AdController.shared.setAdListener(new ItemRemoveAction(position));
+            }
+            SelectableImageAdapter.mode = 0;
+        }
+        else {
+            SelectableImageAdapter.mode++;
+            adapter.openImage(position);
+
+        }
+
+
+    }
+}

@@ -1,0 +1,112 @@
+package app.adapters;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.widget.ImageView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import app.common.SingleTapListener;
+import app.models.ImageDetail;
+import app.storage.JsonStorage;
+
+import app.pager.a_2;
+
+import com.norvadex.coupleselfie.R;
+
+import d.e.a.b_2;
+
+import java.util.List;
+
+/**
+ * Builds one slider page per ImageDetail.
+ */
+public class SliderPagerAdapter extends a_2 {
+
+    public Context context;
+    public List<ImageDetail> items;
+
+    public ImageView imageView;
+    public ImageDetail currentItem;
+    public LayoutInflater inflater;
+    public JsonStorage storage;
+
+    /**
+     * mode is not used. The raw List is assigned without an element check, so a wrong element type
+     * fails only on a later read.
+     */
+    public SliderPagerAdapter(List items, Context context, int mode) {
+        this.items = items;
+        this.context = context;
+
+        storage = new JsonStorage(context);
+    }
+
+    @Override
+    public int a() {
+        return items.size();
+    }
+
+    @Override
+    public boolean a(View view, Object object) {
+        return view == object;
+    }
+
+
+    /**
+     * Removes the same view that page creation added.
+     */
+    @Override
+    public void a(ViewGroup container, int position, Object object) {
+
+        ((ViewPager) container).removeView((View) object);
+
+    }
+
+    @SuppressLint("LongLogTag")
+    @Override
+    public Object a(ViewGroup container, int position) {
+        inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        // Inflated without a parent, so layout params on the root of slider_image_item are
+        // ignored.
+        View itemView = inflater.inflate(R.layout.slider_image_item, null);
+
+        // currentItem and imageView are overwritten for each page built. Pages can be built ahead
+        // of the visible one, so they need not match what is on screen.
+        currentItem = items.get(position);
+
+
+        imageView = itemView.findViewById(R.id.imageView);
+
+        b_2.b(context).a(currentItem.image).a(imageView);
+
+        imageView.setOnClickListener(new SingleTapListener() {
+            @Override
+            public void onSingleTap(View v) {
+
+
+            }
+
+        });
+
+
+        ((ViewPager) container).addView(itemView, 0);
+        return itemView;
+    }
+
+    /**
+     * Plays once more in reverse, ending where it started. The same object is changed and
+     * returned.
+     */
+    public static Animation repeatAnimation(Animation animation) {
+        animation.setRepeatCount(1);
+        animation.setRepeatMode(Animation.REVERSE);
+        return animation;
+    }
+
+
+}
