@@ -1,24 +1,35 @@
 package app.adapters;
 
 import android.content.Context;
+import android.os.Bundle;
 
-import c.m.a.j;
-import c.m.a.q;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
  * The pager reports a fixed page count, set once at construction.
  */
-public class CountedPagerAdapter extends q {
+public class CountedPagerAdapter extends FragmentPagerAdapter {
     public int count;
 
-    public CountedPagerAdapter(Context context, j fm, int count) {
+    public CountedPagerAdapter(Context context, FragmentManager fm, int count) {
         super(fm);
 
         this.count = count;
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return count;
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        Bundle arguments = new Bundle();
+        arguments.putInt("page", position);
+        ImageGridFragment fragment = new ImageGridFragment();
+        fragment.setArguments(arguments);
+        return fragment;
     }
 }

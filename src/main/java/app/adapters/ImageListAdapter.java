@@ -16,7 +16,7 @@ import app.storage.JsonStorage;
 
 import com.norvadex.coupleselfie.R;
 
-import d.e.a.b_2;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
@@ -65,7 +65,7 @@ public  class ImageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // positions.
         viewHolder.itemView.setOnClickListener(new ImageOpenListener(ImageListAdapter.this,position));
 
-        b_2.b(context).a(items.get(position).image).a(viewHolder.image);
+        Glide.with(context).load(items.get(position).image).into(viewHolder.image);
 
         viewHolder.deleteIcon.setOnClickListener(new FavoriteRemoveListener(ImageListAdapter.this,position));
 

@@ -15,7 +15,7 @@ import app.models.RecentImage;
 
 import com.norvadex.coupleselfie.R;
 
-import d.e.a.b_2;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
@@ -61,7 +61,7 @@ public class RecentImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // Recreated on each bind because the holder may be reused at another position.
         viewHolder.itemView.setOnClickListener(new FavoriteOpenListener(RecentImageAdapter.this,position));
 
-        b_2.b(context).a(items.get(position).image).a(viewHolder.image);
+        Glide.with(context).load(items.get(position).image).into(viewHolder.image);
 
         // The shared item layout carries a delete icon. This grid hides it.
         viewHolder.deleteIcon.setVisibility(View.GONE);

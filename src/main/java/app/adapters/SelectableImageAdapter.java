@@ -17,7 +17,7 @@ import app.models.GridImage;
 import com.norvadex.coupleselfie.Activitys.ImageSlideActivity;
 import com.norvadex.coupleselfie.R;
 
-import d.e.a.b_2;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
@@ -61,7 +61,7 @@ public class SelectableImageAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         // Recreated per bind because the listener captures the position.
         viewHolder.itemView.setOnClickListener(new SelectClickListener(SelectableImageAdapter.this, position));
 
-        b_2.b(context).a(items.get(position).image).a(viewHolder.image);
+        Glide.with(context).load(items.get(position).image).into(viewHolder.image);
         // This grid offers no removal, so the shared layout's delete icon is hidden.
         viewHolder.deleteIcon.setVisibility(View.GONE);
     }

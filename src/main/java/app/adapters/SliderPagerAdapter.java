@@ -14,18 +14,18 @@ import app.common.SingleTapListener;
 import app.models.ImageDetail;
 import app.storage.JsonStorage;
 
-import app.pager.a_2;
+import app.pager.PagerAdapter;
 
 import com.norvadex.coupleselfie.R;
 
-import d.e.a.b_2;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
 /**
  * Builds one slider page per ImageDetail.
  */
-public class SliderPagerAdapter extends a_2 {
+public class SliderPagerAdapter extends PagerAdapter {
 
     public Context context;
     public List<ImageDetail> items;
@@ -47,12 +47,12 @@ public class SliderPagerAdapter extends a_2 {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return items.size();
     }
 
     @Override
-    public boolean a(View view, Object object) {
+    public boolean isViewFromObject(View view, Object object) {
         return view == object;
     }
 
@@ -61,7 +61,7 @@ public class SliderPagerAdapter extends a_2 {
      * Removes the same view that page creation added.
      */
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
 
         ((ViewPager) container).removeView((View) object);
 
@@ -69,7 +69,7 @@ public class SliderPagerAdapter extends a_2 {
 
     @SuppressLint("LongLogTag")
     @Override
-    public Object a(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Inflated without a parent, so layout params on the root of slider_image_item are
         // ignored.
@@ -82,7 +82,7 @@ public class SliderPagerAdapter extends a_2 {
 
         imageView = itemView.findViewById(R.id.imageView);
 
-        b_2.b(context).a(currentItem.image).a(imageView);
+        Glide.with(context).load(currentItem.image).into(imageView);
 
         imageView.setOnClickListener(new SingleTapListener() {
             @Override

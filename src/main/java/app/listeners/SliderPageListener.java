@@ -27,7 +27,7 @@ public class SliderPageListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void a(int i) {
+    public void onPageSelected(int i) {
 
     }
 
@@ -36,7 +36,7 @@ public class SliderPageListener implements ViewPager.OnPageChangeListener {
     public void onPageScrolled(final int position, float v, int i1) {
         try {
             // In mode 2 the icon always shows the liked state, and no lookup is done.
-            if(AppState.mode==2){
+            if(AppState.imageListType==2){
 
                 ImageSlideActivity.likeIconView.setColorFilter(activity.getResources().getColor(R.color.colorwhite));
                 ImageSlideActivity.likeIconView.setImageResource(R.drawable.likeok);
@@ -90,7 +90,7 @@ public class SliderPageListener implements ViewPager.OnPageChangeListener {
 
                     // Any JSON or index failure is swallowed, so the tap can end without saving.
                     try {
-                        if(AppState.mode==2){
+                        if(AppState.imageListType==2){
 
                         }
                         else{
@@ -132,7 +132,7 @@ public class SliderPageListener implements ViewPager.OnPageChangeListener {
                 public void onClick(View view) {
 
                     // Share checks only storage permission, not the network, unlike download.
-                    if (ImageSlideActivity.checkStoragePermission(activity)) {
+                    if (activity.hasStoragePermission()) {
                         activity.shareImage(position);
                     } else {
                         Log.e("not have permission", "poprewogkfmgbfb");
@@ -154,7 +154,7 @@ public class SliderPageListener implements ViewPager.OnPageChangeListener {
 
     @SuppressLint("LongLogTag")
     @Override
-    public void b(int i) {
+    public void onPageScrollStateChanged(int i) {
 
     }
 }

@@ -3,7 +3,7 @@ package app.listeners;
 import com.google.android.material.tabs.TabLayout;
 import com.norvadex.coupleselfie.Activitys.MainActivity;
 
-public class TabSelectListener implements TabLayout.d_2 {
+public class TabSelectListener implements TabLayout.OnTabSelectedListener {
     public final MainActivity activity;
 
     public TabSelectListener(MainActivity activity) {
@@ -11,19 +11,19 @@ public class TabSelectListener implements TabLayout.d_2 {
     }
 
     @Override
-    public void b(TabLayout.Tab tab) {
-        // Moves the main view pager to the value held in tab.d. The other two callbacks do
+    public void onTabSelected(TabLayout.Tab tab) {
+        // Moves the main view pager to the position of the tab. The other two callbacks do
         // nothing.
-        activity.viewPager.setCurrentItem(tab.d);
+        activity.viewPager.setCurrentItem(tab.getPosition());
     }
 
     @Override
-    public void a(TabLayout.Tab tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void c(TabLayout.Tab tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 }

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
  * Base for page adapters. Subclasses must supply the count, page creation and removal, and the
  * view-to-object match. The other hooks default to no-ops or fixed values.
  */
-public abstract class PagerAdapter {
+public abstract class PagerAdapter extends androidx.viewpager.widget.PagerAdapter {
     public final DataSetObservable observable = new DataSetObservable();
 
     public abstract int getCount();

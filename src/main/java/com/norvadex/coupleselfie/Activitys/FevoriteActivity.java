@@ -16,15 +16,15 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import c.b.k.m;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.mlsdev.animatedrv.AnimatedRecyclerView;
 import com.norvadex.coupleselfie.R;
 
 import app.adapters.ImageListAdapter;
-import app.couple.selfie.models.ImageItem;
-import app.couple.selfie.state.AppState;
-import app.couple.selfie.storage.JsonStorage;
+import app.models.ImageItem;
+import app.common.AppState;
+import app.storage.JsonStorage;
 
 import java.util.ArrayList;
 
@@ -36,7 +36,7 @@ import org.json.JSONObject;
  * Shows, in a two-column grid, the images whose stored "islike" value is "yes" in the
  * "jsonarraylike" store.
  */
-public class FevoriteActivity extends m {
+public class FevoriteActivity extends AppCompatActivity {
     public AnimatedRecyclerView recyclerView;
     public Toolbar toolbar;
     public JsonStorage likeStore ;
@@ -86,7 +86,7 @@ public class FevoriteActivity extends m {
     public boolean onOptionsItemSelected(MenuItem item) {
         switch( item.getItemId() ) {
             case android.R.id.home:
-                f.a();
+                onBackPressed();
                 return true;
             default:
                 return super.onOptionsItemSelected( item );
@@ -99,13 +99,13 @@ public class FevoriteActivity extends m {
         toolbar =  findViewById(R.id.toolbar);
         noDataView =  findViewById(R.id.nodata);
 
-        a(toolbar);
+        setSupportActionBar(toolbar);
         Drawable back = getResources().getDrawable(R.drawable.ic_back2);
         back.setColorFilter(getResources().getColor(R.color.colorwhite), PorterDuff.Mode.SRC_ATOP);
-        m().c(true);
-        m().d(true);
-        m().a(back);
-        m().a("Favorite");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(back);
+        getSupportActionBar().setTitle("Favorite");
         likeStore= new JsonStorage(this);
         JSONArray jsonArray = new JSONArray( JsonStorage.load("jsonarraylike"));
         if ( jsonArray.toString().equals( "[]" )){

@@ -27,21 +27,26 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.ViewPager;
 
-import c.b.k.l;
-import c.b.k.m;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.norvadex.coupleselfie.R;
 
-import d.e.a.s.j.c_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import d.k.a.g_2;
 
 import app.adapters.SliderPagerAdapter;
 import app.listeners.SliderPageListener;
-import app.couple.selfie.models.ImageDetail;
-import app.couple.selfie.state.AppState;
-import app.couple.selfie.storage.JsonStorage;
+import app.models.ImageDetail;
+import app.common.AppState;
+import app.storage.JsonStorage;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -57,7 +62,7 @@ import org.json.JSONObject;
  * Full-screen pager over one of three lists, chosen by the "imagelist" extra: 0 is the latest
  * entries, 1 is all entries, and any other value is liked images from storage.
  */
-public class ImageSlideActivity extends m {
+public class ImageSlideActivity extends AppCompatActivity {
 
     public SliderPagerAdapter adapter;
     public ViewPager viewPager;
@@ -87,12 +92,12 @@ public class ImageSlideActivity extends m {
         shareLayout = findViewById(R.id.shareimage);
 
 
-        a(toolbar);
+        setSupportActionBar(toolbar);
         Drawable back = getResources().getDrawable(R.drawable.ic_back2);
         back.setColorFilter(getResources().getColor(R.color.colorwhite), PorterDuff.Mode.SRC_ATOP);
-        m().c(true);
-        m().d(true);
-        m().a(back);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(back);
 
         viewPager =  findViewById(R.id.viewPager);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -156,12 +161,12 @@ public class ImageSlideActivity extends m {
         }
 
         // Attached outside the try, so the page listener is set even if building the list threw.
-        viewPager.a(new SliderPageListener(this));
+        viewPager.addOnPageChangeListener(new SliderPageListener(this));
     }
 
     public final void setupViewPager() {
         adapter = new SliderPagerAdapter(imageList, ImageSlideActivity.this,AppState.imageListType );
-        viewPager.a(true, new d.a.a.a.b_2());
+        viewPager.setPageTransformer(true, new d.a.a.a.b_2());
         viewPager.setAdapter(adapter);
         Intent i = getIntent ();
         // The "imageid" extra, default 0, is an index into imageList. For type 0, index 0 is the
@@ -177,17 +182,17 @@ public class ImageSlideActivity extends m {
      */
     public void downloadImage(final int position) {
 
-        d.e.a.j<Bitmap> requestBuilder = d.e.a.b_2.a(this).b();
-        requestBuilder.a(imageList.get(position).imageUrl);
-        requestBuilder.a(new c_2() {
+        RequestBuilder<Bitmap> requestBuilder = Glide.with(this).asBitmap();
+        requestBuilder.load(imageList.get(position).image);
+        requestBuilder.into(new CustomTarget() {
 
             @Override
-            public void c(Drawable drawable) {
+            public void onLoadCleared(Drawable drawable) {
 
             }
 
             @Override
-            public void a(Object resource, d.e.a.s.k.b_2 transition) {
+            public void onResourceReady(Object resource, Transition transition) {
                 Bitmap bitmap = (Bitmap) resource;
                 saveBitmap(bitmap, position);
             }
@@ -200,14 +205,14 @@ public class ImageSlideActivity extends m {
      * as accompanying text.
      */
     public void shareImage(final int position) {
-        d.e.a.j<Bitmap> requestBuilder = d.e.a.b_2.a(this).b();
-        requestBuilder.a(imageList.get(position).imageUrl);
-        requestBuilder.a(new c_2() {
+        RequestBuilder<Bitmap> requestBuilder = Glide.with(this).asBitmap();
+        requestBuilder.load(imageList.get(position).image);
+        requestBuilder.into(new CustomTarget() {
             @Override
-            public void c(Drawable drawable) { }
+            public void onLoadCleared(Drawable drawable) { }
 
             @Override
-            public void a(Object resource, d.e.a.s.k.b_2 transition) {
+            public void onResourceReady(Object resource, Transition transition) {
 
                 Bitmap bitmap = (Bitmap) resource;
                 Uri bmpUri = bitmapToUri(bitmap);
@@ -291,7 +296,7 @@ public class ImageSlideActivity extends m {
     public boolean onOptionsItemSelected(MenuItem item) {
         switch( item.getItemId() ) {
             case android.R.id.home:
-                f.a();
+                onBackPressed();
                 return true;
             default:
                 return super.onOptionsItemSelected( item );
@@ -338,7 +343,7 @@ public class ImageSlideActivity extends m {
                     builder.a();
 
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                        if (c.i.e.a_2.a(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+                        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                             // OK asks for the storage permission again with request code 123,
                             // which leads back to this method. Cancel only closes the dialog.
                             DialogInterface.OnClickListener listener = new DialogInterface.OnClickListener() {
@@ -351,11 +356,11 @@ public class ImageSlideActivity extends m {
                                 }
                             };
 
-                            l.a_2 builder2 = new l.a_2(this );
-                            builder2.a("You need to allow access permissions");
-                            builder2.b("OK", listener);
-                            builder2.a("Cancel", null);
-                            l alert = builder2.a();
+                            AlertDialog.Builder builder2 = new AlertDialog.Builder(this );
+                            builder2.setMessage("You need to allow access permissions");
+                            builder2.setPositiveButton("OK", listener);
+                            builder2.setNegativeButton("Cancel", null);
+                            AlertDialog alert = builder2.create();
                             alert.show();
 
                         }
@@ -381,7 +386,7 @@ public class ImageSlideActivity extends m {
     }
 
     public final boolean hasStoragePermission() {
-        return (c.i.e.a_2.a(this,Manifest.permission.WRITE_EXTERNAL_STORAGE) == android.content.pm.PackageManager.PERMISSION_GRANTED);
+        return (ContextCompat.checkSelfPermission(this,Manifest.permission.WRITE_EXTERNAL_STORAGE) == android.content.pm.PackageManager.PERMISSION_GRANTED);
 
     }
 
@@ -389,7 +394,7 @@ public class ImageSlideActivity extends m {
      * Request code 123 sends the result to the matching case in onRequestPermissionsResult.
      */
     public final void requestStoragePermission() {
-        c.i.d.a_2.a(this,
+        ActivityCompat.requestPermissions(this,
                 new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE},
                 123);
 

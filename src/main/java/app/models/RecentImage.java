@@ -1,0 +1,7 @@
+package app.models;
+
+public class RecentImage extends ImageItem {
+    public RecentImage(String image) {
+        super(image);
+    }
+}
