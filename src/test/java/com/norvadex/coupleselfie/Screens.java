@@ -11,7 +11,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.norvadex.coupleselfie.Activitys.ImageSlideActivity;
 import com.norvadex.coupleselfie.Activitys.MainActivity;
+
+import app.adapters.SelectableImageAdapter;
 
 import java.util.function.BooleanSupplier;
 
@@ -59,6 +62,20 @@ final class Screens {
     static void tap(RecyclerView grid, int position) {
         grid.findViewHolderForAdapterPosition(position).itemView.performClick();
         idle();
+    }
+
+    /** Opens the slider as a tap on the main screen's grid on page (0 "Latest", 1 "All") does. */
+    static ImageSlideActivity openSlider(MainActivity main, int page, int position) {
+        SelectableImageAdapter.mode = 0;
+        tap(grid(main, page), position);
+        return follow(main, ImageSlideActivity.class);
+    }
+
+    /** Taps the like button on the slider's page at position. */
+    static void like(ImageSlideActivity slider, int position) {
+        slider.viewPager.setCurrentItem(position, false);
+        idle();
+        slider.favoriteLayout.performClick();
     }
 
     /** Starts the activity that from asked for last, with the intent it gave. */
