@@ -29,9 +29,10 @@ public class ImageGridFragment extends Fragment {
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
         try {
             if (getArguments().getInt("page") == 0) {
-                // Index 0 is the 18th entry from the end, as in the slider's list 0.
+                // Index 0 is the 18th entry from the end, or the first when there are fewer, as in
+                // the slider's list 0.
                 ArrayList<RecentImage> items = new ArrayList<>();
-                for (int j = AppState.imageData.length() - 18; j < AppState.imageData.length(); j++) {
+                for (int j = Math.max(0, AppState.imageData.length() - 18); j < AppState.imageData.length(); j++) {
                     items.add(new RecentImage(AppState.imageData.getJSONObject(j).getString("image")));
                 }
                 recyclerView.setAdapter(new RecentImageAdapter(getContext(), items));

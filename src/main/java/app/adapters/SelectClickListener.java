@@ -17,13 +17,15 @@ public class SelectClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // mode is static, so every SelectableImageAdapter shares it. Taps at 0 and 1 open the
-        // image and count up. The tap at 2 opens nothing and resets to 0.
+        // image and count up. The tap at 2 shows the ad instead, if one is loaded, and resets to 0.
         if (SelectableImageAdapter.mode == 2) {
             // The interstitial and its listener are set only when an ad is already loaded.
-            // Otherwise the tap just resets the count.
+            // Otherwise the tap opens the image.
             if (AdController.shared.interstitialAd.isLoaded()) {
                 AdController.shared.interstitialAd.show();
                 AdController.shared.setAdListener(new ItemRemoveAction(position));
+            } else {
+                adapter.openImage(position);
             }
             SelectableImageAdapter.mode = 0;
         }

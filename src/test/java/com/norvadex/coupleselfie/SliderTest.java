@@ -43,6 +43,7 @@ import java.io.File;
 import org.json.JSONArray;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -93,6 +94,22 @@ public class SliderTest {
     }
 
     @Test
+    public void withFewerThan18ImagesTheLatestListHoldsThemAll() throws Exception {
+        startMain();
+        JSONArray five = new JSONArray();
+        for (int i = 0; i < 5; i++) {
+            five.put(AppState.imageData.getJSONObject(i));
+        }
+        AppState.imageData = five;
+
+        ImageSlideActivity latest = Robolectric.buildActivity(ImageSlideActivity.class,
+                new Intent().putExtra("imagelist", 0).putExtra("imageid", 1)).setup().get();
+        assertEquals(5, latest.adapter.getCount());
+        assertEquals(five.getJSONObject(1).getString("image"), latest.imageList.get(1).image);
+        assertEquals(1, latest.viewPager.getCurrentItem());
+    }
+
+    @Test
     public void aLikeFlipsTheImageSavesTheStoreAndEachPageShowsItsState() throws Exception {
         ImageSlideActivity all = openSlider(startMain(), 1, 3);
         String image = all.imageList.get(3).image;
@@ -131,6 +148,23 @@ public class SliderTest {
         Intent scan = shadowOf((Application) RuntimeEnvironment.getApplication()).getBroadcastIntents().get(0);
         assertEquals("android.intent.action.MEDIA_SCANNER_SCAN_FILE", scan.getAction());
         assertEquals(Uri.fromFile(file), scan.getData());
+    }
+
+    @Test
+    public void aDownloadThatCannotBeWrittenSaysSoAndNothingMore() throws Exception {
+        ImageSlideActivity slider = openSlider(startMain(), 1, 2);
+        grantStorage();
+        // a plain file where the folder should be, so the image cannot be written
+        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        pictures.mkdirs();
+        assertTrue(new File(pictures, "Couple Selfie").createNewFile());
+
+        slider.downloadLayout.performClick();
+        String failed = "Something wants Wrong Try again";
+        waitFor(() -> failed.equals(ShadowToast.getTextOfLatestToast()));
+
+        assertEquals(failed, ShadowToast.getTextOfLatestToast());
+        assertTrue(shadowOf((Application) RuntimeEnvironment.getApplication()).getBroadcastIntents().isEmpty());
     }
 
     @Test

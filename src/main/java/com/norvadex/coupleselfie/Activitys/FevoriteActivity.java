@@ -71,6 +71,8 @@ public class FevoriteActivity extends AppCompatActivity {
                 // Arrays whose entries are all not "yes" are handled by loadFavorites.
                 if ( jsonArray.toString().equals( "[]" )){
                     noDataView.setVisibility(View.VISIBLE);
+                    items.clear();
+                    setupRecyclerView();
                 }else {
                     AppState.needsRefresh = false;
                     loadFavorites(jsonArray);
@@ -129,9 +131,10 @@ public class FevoriteActivity extends AppCompatActivity {
 
     public final void loadFavorites(JSONArray jsonArray) {
         try {
-            // items is rebuilt from scratch on each call, so a reload does not append to the
-            // previous list.
+            // items and likes are rebuilt from scratch on each call, so a reload does not append
+            // to the previous lists.
             items.clear();
+            likes.clear();
 
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject jsonObject = jsonArray.getJSONObject(i);

@@ -109,9 +109,8 @@ public class ImageSlideActivity extends AppCompatActivity {
             if (AppState.imageListType ==0){
                 favoriteLayout.setVisibility(View.VISIBLE);
                 // Type 0 shows only the last 18 entries of AppState.imageData. For example, with
-                // 50 entries it shows indexes 32 to 49. With fewer than 18 entries the start index
-                // is negative, the lookup throws, and setupViewPager is skipped.
-                for (int j = AppState.imageData.length() - 18; j < AppState.imageData.length(); j++) {
+                // 50 entries it shows indexes 32 to 49. With fewer than 18 entries it shows them all.
+                for (int j = Math.max(0, AppState.imageData.length() - 18); j < AppState.imageData.length(); j++) {
                     JSONObject jsonObject = AppState.imageData.getJSONObject(j);
                     String imgageUrl = jsonObject.getString("image");
                     // Each entry needs both "image" and "imagenumber". A missing key throws and
@@ -170,7 +169,7 @@ public class ImageSlideActivity extends AppCompatActivity {
         viewPager.setAdapter(adapter);
         Intent i = getIntent ();
         // The "imageid" extra, default 0, is an index into imageList. For type 0, index 0 is the
-        // 18th entry from the end of imageData.
+        // 18th entry from the end of imageData, or its first entry when it holds fewer.
         int selected=i.getIntExtra ( "imageid" ,0);
         viewPager.setCurrentItem ( selected );
 
@@ -270,6 +269,7 @@ public class ImageSlideActivity extends AppCompatActivity {
                 builder.n = 17;
                 builder.a();
                 e.printStackTrace();
+                return null;
             }
             // Asks the media scanner to index the new file so that gallery apps can list it.
             Intent mediaScanIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
