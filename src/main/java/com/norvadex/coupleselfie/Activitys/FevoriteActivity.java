@@ -71,8 +71,7 @@ public class FevoriteActivity extends AppCompatActivity {
                 // Arrays whose entries are all not "yes" are handled by loadFavorites.
                 if ( jsonArray.toString().equals( "[]" )){
                     noDataView.setVisibility(View.VISIBLE);
-                    items.clear();
-                    setupRecyclerView();
+                    loadFavorites(jsonArray);
                 }else {
                     AppState.needsRefresh = false;
                     loadFavorites(jsonArray);
