@@ -59,7 +59,7 @@ public class RecentImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
 
         // Recreated on each bind because the holder may be reused at another position.
-        viewHolder.itemView.setOnClickListener(new FavoriteOpenListener(RecentImageAdapter.this,position));
+        viewHolder.itemView.setOnClickListener(new RecentImageOpenListener(RecentImageAdapter.this,position));
 
         Glide.with(context).load(items.get(position).image).into(viewHolder.image);
 

@@ -3,7 +3,7 @@ package app.adapters;
 import android.view.View;
 
 import app.ads.AdController;
-import app.ads.ItemRemoveAction;
+import app.ads.AdClosedListener;
 
 public class SelectClickListener implements View.OnClickListener {
     public final SelectableImageAdapter adapter;
@@ -23,7 +23,7 @@ public class SelectClickListener implements View.OnClickListener {
             // Otherwise the tap opens the image.
             if (AdController.shared.interstitialAd.isLoaded()) {
                 AdController.shared.interstitialAd.show();
-                AdController.shared.setAdListener(new ItemRemoveAction(position));
+                AdController.shared.setAdListener(new AdClosedListener(position));
             } else {
                 adapter.openImage(position);
             }

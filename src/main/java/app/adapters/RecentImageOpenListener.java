@@ -8,11 +8,11 @@ import com.norvadex.coupleselfie.Activitys.ImageSlideActivity;
 /**
  * Used by RecentImageAdapter cells to open the slider at this position.
  */
-public class FavoriteOpenListener implements View.OnClickListener {
+public class RecentImageOpenListener implements View.OnClickListener {
     public final RecentImageAdapter adapter;
     public final int position;
 
-    public FavoriteOpenListener(RecentImageAdapter adapter, int position) {
+    public RecentImageOpenListener(RecentImageAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }
