@@ -16,9 +16,9 @@ public class SelectClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // mode is static, so every SelectableImageAdapter shares it. Taps at 0 and 1 open the
+        // tapCount is static, so every SelectableImageAdapter shares it. Taps at 0 and 1 open the
         // image and count up. The tap at 2 shows the ad instead, if one is loaded, and resets to 0.
-        if (SelectableImageAdapter.mode == 2) {
+        if (SelectableImageAdapter.tapCount == 2) {
             // The interstitial and its listener are set only when an ad is already loaded.
             // Otherwise the tap opens the image.
             if (AdController.shared.interstitialAd.isLoaded()) {
@@ -27,10 +27,10 @@ public class SelectClickListener implements View.OnClickListener {
             } else {
                 adapter.openImage(position);
             }
-            SelectableImageAdapter.mode = 0;
+            SelectableImageAdapter.tapCount = 0;
         }
         else {
-            SelectableImageAdapter.mode++;
+            SelectableImageAdapter.tapCount++;
             adapter.openImage(position);
 
         }

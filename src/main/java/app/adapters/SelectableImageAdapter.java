@@ -29,7 +29,7 @@ public class SelectableImageAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      * Static, so the tap count survives new adapters and activities. Starting at 2 sends the very
      * first tap to the ad branch.
      */
-    public static int mode = 2;
+    public static int tapCount = 2;
     public Context context;
     public ArrayList<GridImage> items = new ArrayList<>();
     public int lastAnimatedPosition = -1;

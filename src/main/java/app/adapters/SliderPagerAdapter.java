@@ -36,10 +36,10 @@ public class SliderPagerAdapter extends PagerAdapter {
     public JsonStorage storage;
 
     /**
-     * mode is not used. The raw List is assigned without an element check, so a wrong element type
-     * fails only on a later read.
+     * imageListType is not used. The raw List is assigned without an element check, so a wrong
+     * element type fails only on a later read.
      */
-    public SliderPagerAdapter(List items, Context context, int mode) {
+    public SliderPagerAdapter(List items, Context context, int imageListType) {
         this.items = items;
         this.context = context;
 

@@ -27,15 +27,15 @@ public class SliderPageListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void onPageSelected(int i) {
+    public void onPageSelected(int position) {
 
     }
 
     @Override
     @SuppressLint("LongLogTag")
-    public void onPageScrolled(final int position, float v, int i1) {
+    public void onPageScrolled(final int position, float positionOffset, int positionOffsetPixels) {
         try {
-            // In mode 2 the icon always shows the liked state, and no lookup is done.
+            // In list type 2 the icon always shows the liked state, and no lookup is done.
             if(AppState.imageListType==2){
 
                 ImageSlideActivity.likeIconView.setColorFilter(activity.getResources().getColor(R.color.colorwhite));
@@ -82,7 +82,7 @@ public class SliderPageListener implements ViewPager.OnPageChangeListener {
                 }
             });
 
-            // Toggles the like for the captured page. In mode 2 a tap does nothing.
+            // Toggles the like for the captured page. In list type 2 a tap does nothing.
             activity.favoriteLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -154,7 +154,7 @@ public class SliderPageListener implements ViewPager.OnPageChangeListener {
 
     @SuppressLint("LongLogTag")
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 }

@@ -102,7 +102,7 @@ public class MainScreenTest {
     @Test
     public void everyThirdTapInTheAllGridGoesToTheAd() {
         MainActivity main = startMain();
-        SelectableImageAdapter.mode = 2;
+        SelectableImageAdapter.tapCount = 2;
         RecyclerView all = grid(main, 1);
 
         tap(all, 1);

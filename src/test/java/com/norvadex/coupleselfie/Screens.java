@@ -66,7 +66,7 @@ final class Screens {
 
     /** Opens the slider as a tap on the main screen's grid on page (0 "Latest", 1 "All") does. */
     static ImageSlideActivity openSlider(MainActivity main, int page, int position) {
-        SelectableImageAdapter.mode = 0;
+        SelectableImageAdapter.tapCount = 0;
         tap(grid(main, page), position);
         return follow(main, ImageSlideActivity.class);
     }

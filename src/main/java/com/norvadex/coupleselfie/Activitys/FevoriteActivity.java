@@ -139,15 +139,14 @@ public class FevoriteActivity extends AppCompatActivity {
                 JSONObject jsonObject = jsonArray.getJSONObject(i);
                 // Entries without an "islike" key are skipped entirely.
                 if (jsonObject.has("islike")){
-                    String imgageCategoryId = jsonObject.getString("islike");
+                    String isLike = jsonObject.getString("islike");
                     // Every "islike" value is recorded, not just "yes". The empty-state choice
                     // below depends only on whether a "yes" is present.
-                    likes.add(imgageCategoryId);
-                    if (imgageCategoryId .equals("yes")){
-                        String imgageUrl = jsonObject.getString("image");
-                        Log.e("imageimageimageimage", String.valueOf(imgageUrl ));
-                        ImageItem mgi = new ImageItem(imgageUrl);
-                        items.add(mgi);
+                    likes.add(isLike);
+                    if (isLike .equals("yes")){
+                        String imageUrl = jsonObject.getString("image");
+                        Log.e("imageimageimageimage", String.valueOf(imageUrl ));
+                        items.add(new ImageItem(imageUrl));
                     }
                 }
             }

@@ -112,26 +112,26 @@ public class ImageSlideActivity extends AppCompatActivity {
                 // 50 entries it shows indexes 32 to 49. With fewer than 18 entries it shows them all.
                 for (int j = Math.max(0, AppState.imageData.length() - 18); j < AppState.imageData.length(); j++) {
                     JSONObject jsonObject = AppState.imageData.getJSONObject(j);
-                    String imgageUrl = jsonObject.getString("image");
+                    String imageUrl = jsonObject.getString("image");
                     // Each entry needs both "image" and "imagenumber". A missing key throws and
                     // stops building the whole list.
                     String imageNumber = jsonObject.getString ( "imagenumber" );
 
 
-                    ImageDetail mgi = new ImageDetail(imgageUrl);
-                    mgi.imageNumber = imageNumber;
-                    imageList.add(mgi);
+                    ImageDetail imageDetail = new ImageDetail(imageUrl);
+                    imageDetail.imageNumber = imageNumber;
+                    imageList.add(imageDetail);
                 }
             } else   if (AppState.imageListType ==1) {
                 favoriteLayout.setVisibility(View.VISIBLE);
                 for (int j = 0; j < AppState.imageData.length(); j++) {
                     JSONObject jsonObject = AppState.imageData.getJSONObject(j) ;
-                    String imgageUrl = jsonObject.getString("image");
+                    String imageUrl = jsonObject.getString("image");
                     String imageNumber = jsonObject.getString ( "imagenumber" );
 
-                    ImageDetail mgi = new ImageDetail(imgageUrl);
-                    mgi.imageNumber = imageNumber;
-                    imageList.add(mgi);
+                    ImageDetail imageDetail = new ImageDetail(imageUrl);
+                    imageDetail.imageNumber = imageNumber;
+                    imageList.add(imageDetail);
                 }
             }else {
                 // Liked-only list, using the same rule as the favorites screen: "islike" must
@@ -143,11 +143,11 @@ public class ImageSlideActivity extends AppCompatActivity {
                     JSONObject jsonObject = jsonArray.getJSONObject(j);
                     if (jsonObject.has("islike")){
                         if (jsonObject.getString("islike").equals ( "yes" ) ){
-                            String imgageUrl = jsonObject.getString("image");
+                            String imageUrl = jsonObject.getString("image");
                             String imageNumber = jsonObject.getString ( "imagenumber" );
-                            ImageDetail mgi = new ImageDetail(imgageUrl);
-                            mgi.imageNumber = imageNumber;
-                            imageList.add(mgi);
+                            ImageDetail imageDetail = new ImageDetail(imageUrl);
+                            imageDetail.imageNumber = imageNumber;
+                            imageList.add(imageDetail);
 
                         }
 
@@ -221,14 +221,14 @@ public class ImageSlideActivity extends AppCompatActivity {
                 // Installs a VM policy built from an empty Builder, which replaces any earlier
                 // StrictMode VM checks for the rest of the process.
                 StrictMode.setVmPolicy(builder.build());
-                Intent downloadFiles = new Intent(android.content.Intent.ACTION_SEND);
+                Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
                 // Needed because the intent is started from a load callback rather than directly
                 // from user input handling.
-                downloadFiles.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                downloadFiles.putExtra(Intent.EXTRA_STREAM,  bmpUri);
-                downloadFiles.putExtra( android.content.Intent.EXTRA_TEXT, "http://play.google.com/store/apps/details?id=" + getPackageName());
-                downloadFiles.setType( "image/png");
-                startActivity(Intent.createChooser(downloadFiles, "Share with"));
+                shareIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                shareIntent.putExtra(Intent.EXTRA_STREAM,  bmpUri);
+                shareIntent.putExtra( android.content.Intent.EXTRA_TEXT, "http://play.google.com/store/apps/details?id=" + getPackageName());
+                shareIntent.setType( "image/png");
+                startActivity(Intent.createChooser(shareIntent, "Share with"));
             }
 
         });
