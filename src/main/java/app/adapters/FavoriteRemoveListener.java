@@ -40,8 +40,7 @@ public class FavoriteRemoveListener implements View.OnClickListener {
 
             // The stored copy is parsed into a separate array, so it has to be edited and saved on
             // its own.
-            String jsonarray = adapter.storage.load("jsonarraylike");
-            JSONArray jsonArray = new JSONArray(jsonarray);
+            JSONArray jsonArray = new JSONArray(adapter.storage.load("jsonarraylike"));
 
             for (int ii = 0; ii < jsonArray.length(); ii++) {
                 JSONObject objectInArray = jsonArray.getJSONObject(ii);

@@ -8,8 +8,6 @@ import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.widget.ImageView;
 
-import androidx.viewpager.widget.ViewPager;
-
 import app.common.SingleTapListener;
 import app.models.ImageDetail;
 import app.storage.JsonStorage;
@@ -63,7 +61,7 @@ public class SliderPagerAdapter extends PagerAdapter {
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
 
-        ((ViewPager) container).removeView((View) object);
+        container.removeView((View) object);
 
     }
 
@@ -94,7 +92,7 @@ public class SliderPagerAdapter extends PagerAdapter {
         });
 
 
-        ((ViewPager) container).addView(itemView, 0);
+        container.addView(itemView, 0);
         return itemView;
     }
 

@@ -37,7 +37,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.norvadex.coupleselfie.R;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 import d.k.a.g_2;
@@ -176,14 +175,11 @@ public class ImageSlideActivity extends AppCompatActivity {
     }
 
     /**
-     * Loads the image at position as a Bitmap. The delivered resource is cast to Bitmap and
-     * written to disk through saveBitmap.
+     * Loads the image at position as a Bitmap and writes it to disk through saveBitmap.
      */
     public void downloadImage(final int position) {
 
-        RequestBuilder<Bitmap> requestBuilder = Glide.with(this).asBitmap();
-        requestBuilder.load(imageList.get(position).image);
-        requestBuilder.into(new CustomTarget() {
+        Glide.with(this).asBitmap().load(imageList.get(position).image).into(new CustomTarget<Bitmap>() {
 
             @Override
             public void onLoadCleared(Drawable drawable) {
@@ -191,8 +187,7 @@ public class ImageSlideActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onResourceReady(Object resource, Transition transition) {
-                Bitmap bitmap = (Bitmap) resource;
+            public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
                 saveBitmap(bitmap, position);
             }
 
@@ -204,16 +199,13 @@ public class ImageSlideActivity extends AppCompatActivity {
      * as accompanying text.
      */
     public void shareImage(final int position) {
-        RequestBuilder<Bitmap> requestBuilder = Glide.with(this).asBitmap();
-        requestBuilder.load(imageList.get(position).image);
-        requestBuilder.into(new CustomTarget() {
+        Glide.with(this).asBitmap().load(imageList.get(position).image).into(new CustomTarget<Bitmap>() {
             @Override
             public void onLoadCleared(Drawable drawable) { }
 
             @Override
-            public void onResourceReady(Object resource, Transition transition) {
+            public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
 
-                Bitmap bitmap = (Bitmap) resource;
                 Uri bmpUri = bitmapToUri(bitmap);
 
                 StrictMode.VmPolicy.Builder builder =
